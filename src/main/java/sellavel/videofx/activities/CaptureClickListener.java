@@ -1,0 +1,21 @@
+package sellavel.videofx.activities;
+
+import android.view.View;
+
+final class CaptureClickListener implements View.OnClickListener {
+
+    final CameraActivity act;
+
+    CaptureClickListener(CameraActivity paramActivity){
+        act = paramActivity;
+    }
+
+    /**
+     * The notice shows before capture starts. The result arrives later in PictureCaptureListener,
+     * using filterConfig at intensity 1.0.
+     */
+    public void onClick(View paramView) {
+        CameraActivity.showMessage(act, "Taking Picture...");
+        act.cameraView.a(new PictureCaptureListener(this), null, act.filterConfig, 1.0F, true);
+    }
+}

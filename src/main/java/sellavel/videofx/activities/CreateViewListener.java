@@ -1,0 +1,24 @@
+package sellavel.videofx.activities;
+
+import android.util.Log;
+
+final class CreateViewListener implements org.wysaid.view.n {
+
+    final CameraActivity act;
+
+    CreateViewListener(CameraActivity paramActivity){
+        act = paramActivity;
+    }
+
+    /**
+     * Only logs the outcome. A failed view creation is not shown to the user.
+     */
+    public void a(boolean paramBoolean) {
+        if (paramBoolean) {
+            Log.i("wysaid", "view create OK");
+            return;
+        }
+        Log.e("wysaid", "view create failed!");
+    }
+
+}

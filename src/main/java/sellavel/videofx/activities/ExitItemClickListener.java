@@ -1,0 +1,34 @@
+package sellavel.videofx.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import sellavel.videofx.utils.AppConfig;
+
+class ExitItemClickListener implements AdapterView.OnItemClickListener {
+    final ExitActivity exitActivity;
+
+    ExitItemClickListener(ExitActivity activity) {
+        exitActivity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes exitLinks, which is filled in the same order as the names shown in
+        // the list.
+        Uri uri = Uri.parse(AppConfig.exitLinks.get(position));
+        Intent GooglePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            exitActivity.startActivity(GooglePlayIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(exitActivity,
+                    "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package sellavel.videofx.activities;
+
+import android.util.Log;
+
+final class RecordStopLegacyListener implements org.wysaid.view.v {
+
+
+    final RecordButtonListener parent;
+
+    RecordStopLegacyListener(RecordButtonListener recordButtonListener){
+        parent = recordButtonListener;
+    }
+    /**
+     * Stop callback for pre-API-23 devices. Like the permitted one, it only logs.
+     */
+    public void a() {
+        Log.i("wysaid", "End recording OK");
+    }
+}

@@ -1,0 +1,103 @@
+package sellavel.videofx.adapters;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import sellavel.videofx.R;
+
+import com.bumptech.glide.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Same row model as SplashAdapter, using the appstore layout. items sets the count, so titles and
+ * imageUrls must be at least as long.
+ */
+public class AppStoreAdapter extends BaseAdapter {
+
+
+    ArrayList items = new ArrayList();
+    ArrayList titles = new ArrayList();
+    ArrayList imageUrls = new ArrayList();
+
+
+    private Activity activity;
+
+    public AppStoreAdapter(Activity activity, ArrayList items, ArrayList imageUrls, ArrayList titles) {
+
+        this.activity = activity;
+        this.items = items;
+        this.titles = titles;
+        this.imageUrls = imageUrls;
+
+    }
+
+    @Override
+    public int getCount() {
+
+        return items.size();
+    }
+
+    /**
+     * Returns the position itself, not the stored item.
+     */
+    @Override
+    public Object getItem(int i) {
+
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+
+        return i;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+
+        DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
+        int h = displaymetrics.heightPixels;
+
+        AppStoreViewHolder holder;
+
+        // A row is inflated only when none is recycled. The holder in the tag saves repeated view
+        // lookups.
+        if (view == null) {
+
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            view = inflater.inflate(R.layout.list_appstore, viewGroup, false);
+
+            holder = new AppStoreViewHolder();
+
+
+            holder.logo = (ImageView) view.findViewById(R.id.imglogo);
+            holder.title = (TextView) view.findViewById(R.id.txtname);
+
+
+            view.setTag(holder);
+
+        } else {
+
+            holder = (AppStoreViewHolder) view.getTag();
+        }
+
+
+        holder.title.setText((CharSequence) titles.get(position));
+
+
+        // The image is requested on every bind, because a reused row still shows its previous
+        // logo.
+        f_2.a(activity).a((String) imageUrls.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.logo);
+
+        System.gc();
+        return view;
+
+    }
+}
