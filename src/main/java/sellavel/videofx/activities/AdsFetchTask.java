@@ -1,7 +1,7 @@
 package sellavel.videofx.activities;
 
 import sellavel.videofx.utils.ApiClient;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 final class AdsFetchTask implements Runnable {
 
@@ -10,7 +10,7 @@ final class AdsFetchTask implements Runnable {
         String tag_string_req = "";
 
         // Ads endpoint for this app. The response fills the banner fields in AppConfig.
-        String endPoint = "ads/" + AppConfig.appId;
+        String endPoint = "ads/" + AppConfig.versionTag;
 
         ApiClient.request(tag_string_req, endPoint, false, new AdsResponseHandler(this));
     }

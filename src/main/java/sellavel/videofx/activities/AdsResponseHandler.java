@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sellavel.videofx.utils.ApiResponseListener;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.ApiResponseListener;
+import sellavel.videofx.store.AppConfig;
 
 class AdsResponseHandler implements ApiResponseListener {
     final AdsFetchTask fetchTask;
@@ -26,7 +26,7 @@ class AdsResponseHandler implements ApiResponseListener {
 
             // Status is read after data, so a response without data fails before the status is
             // stored.
-            AppConfig.adsStatus = jObj.getString("status");
+            AppConfig.adsEnabledFlag = jObj.getString("status");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 String photo = obj.getString("ads_link");
@@ -39,9 +39,9 @@ class AdsResponseHandler implements ApiResponseListener {
                 System.out.println("ads_name -" + name);
                 // Each entry overwrites the last one. With three ads, only the third one's banner,
                 // link and name remain.
-                AppConfig.bannerUrl = photo_url;
-                AppConfig.adsLink = photo;
-                AppConfig.adsName = name;
+                AppConfig.adBannerUrl = photo_url;
+                AppConfig.adSplashTag = photo;
+                AppConfig.adNativeId = name;
 
             }
 

@@ -16,6 +16,6 @@ class ExitAdapterSetter implements Runnable {
 
     @Override
     public void run() {
-        exitActivity.appList.setAdapter(appAdapter);
+        exitActivity.appGrid.setAdapter(appAdapter);
     }
 }

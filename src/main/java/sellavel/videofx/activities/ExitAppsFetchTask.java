@@ -1,7 +1,7 @@
 package sellavel.videofx.activities;
 
 import sellavel.videofx.utils.ApiClient;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 class ExitAppsFetchTask implements Runnable {
     final ExitActivity exitActivity;
@@ -16,7 +16,7 @@ class ExitAppsFetchTask implements Runnable {
 
         // Exit apps come from the colouring_exit endpoint, and splash apps come from
         // colouring_splash with the same app id.
-        String endPoint = "app_link/colouring_exit/" + AppConfig.appId;
+        String endPoint = "app_link/colouring_exit/" + AppConfig.versionTag;
 
         ApiClient.request(tag_string_req, endPoint, false, new ExitAppsResponseHandler(this));
     }

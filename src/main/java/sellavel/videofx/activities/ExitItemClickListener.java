@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 class ExitItemClickListener implements AdapterView.OnItemClickListener {
     final ExitActivity exitActivity;
@@ -18,9 +18,9 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes exitLinks, which is filled in the same order as the names shown in
+        // The position indexes exitVideoUris, which is filled in the same order as the names shown in
         // the list.
-        Uri uri = Uri.parse(AppConfig.exitLinks.get(position));
+        Uri uri = Uri.parse((String) AppConfig.exitVideoUris.get(position));
         Intent GooglePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             exitActivity.startActivity(GooglePlayIntent);

@@ -44,7 +44,7 @@ class FacebookNativeAdListener implements AdListener {
         mainActivity.nativeAdContainer.addView(mainActivity.adView);
         if (mainActivity.nativeAdContainer != null) {
             // The placeholder is hidden only here, so it stays visible until an ad has loaded.
-            mainActivity.adPlaceholder.setVisibility(View.GONE);
+            mainActivity.bannerLayout.setVisibility(View.GONE);
         }
 
         // Create native UI using the ad metadata.

@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private LinearLayout startLayout;
     private LinearLayout albumLayout;
     private LinearLayout moreLayout;
-    LinearLayout secondLayout;
+    LinearLayout nativeAdContainer;
     private ImageView bannerImage;
-    LinearLayout thirdLayout;
+    LinearLayout adView;
     LinearLayout bannerLayout;
 
     private InterstitialAd interstitialAd;
@@ -88,10 +88,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showMessageDialog(String message, DialogInterface.OnClickListener cancelClick) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
-        alertDialog.b(message)
-                .a("OK", cancelClick)
-                .b("Cancel", cancelClick)
-                .b()
+        alertDialog.setMessage(message)
+                .setPositiveButton("OK", cancelClick)
+                .setNegativeButton("Cancel", cancelClick)
+                .create()
                 .show();
     }
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         addialog.setCanceledOnTouchOutside(true);
 
         bannerImage = (ImageView) addialog.findViewById(R.id.set_banner);
-        Glide.b(getApplicationContext()).a(AppConfig.adBannerUrl).a(bannerImage);
+        Glide.with(getApplicationContext()).load(AppConfig.adBannerUrl).into(bannerImage);
         bannerImage.setOnClickListener(new MainDialogOkListener(this ,addialog));
 
 
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        f().a(new ColorDrawable(Color.parseColor("#333333")));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#333333")));
 
         // This must run before onResume, which registers registrationReceiver.
         startRegistrationService();

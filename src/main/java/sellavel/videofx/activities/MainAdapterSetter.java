@@ -16,6 +16,6 @@ class MainAdapterSetter implements Runnable {
 
     @Override
     public void run() {
-        mainActivity.appList.setAdapter(appAdapter);
+        mainActivity.moreAppsGrid.setAdapter(appAdapter);
     }
 }

@@ -1,7 +1,7 @@
 package sellavel.videofx.activities;
 
 import sellavel.videofx.utils.ApiClient;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 class MainAppsFetchTask implements Runnable {
     final MainActivity mainActivity;
@@ -15,7 +15,7 @@ class MainAppsFetchTask implements Runnable {
         String tag_string_req = "";
 
         // Splash endpoint. Its response also carries the ac and privacy links.
-        String endPoint = "app_link/colouring_splash/" + AppConfig.appId;
+        String endPoint = "app_link/colouring_splash/" + AppConfig.versionTag;
 
         ApiClient.request(tag_string_req, endPoint, false, new MainAppsResponseHandler(this));
     }

@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sellavel.videofx.utils.ApiResponseListener;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.ApiResponseListener;
+import sellavel.videofx.store.AppConfig;
 
 /**
  * Stores ac_link and privacy_link, appends each app to the splash lists, then has MainActivity
@@ -28,7 +28,7 @@ class MainAppsResponseHandler implements ApiResponseListener {
 
             // Both keys must be present and hold strings. A missing key throws JSONException, and
             // a non-string value throws ClassCastException, which is not caught here.
-            AppConfig.acLink = (String) jObj.get("ac_link");
+            AppConfig.moreAppsUrl = (String) jObj.get("ac_link");
             AppConfig.privacyLink = (String) jObj.get("privacy_link");
 
             JSONArray jsonArray = jObj.getJSONArray("data");
@@ -46,12 +46,12 @@ class MainAppsResponseHandler implements ApiResponseListener {
                 System.out.println("privacy -" + AppConfig.privacyLink);
                 // The icon, name and link lists are appended in step, so one index always refers
                 // to the same app.
-                AppConfig.splashIcons.add(icon_link);
-                AppConfig.splashNames.add(photo_url);
-                AppConfig.splashLinks.add(photo);
+                AppConfig.videoPaths.add(icon_link);
+                AppConfig.videoNames.add(photo_url);
+                AppConfig.thumbnailPaths.add(photo);
             }
 
-            fetchTask.mainActivity.setupAppList();
+            fetchTask.mainActivity.setupMoreAppsGrid();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package sellavel.videofx.activities;
 import android.view.View;
 
 /**
- * Click handler whose only effect is to call MainActivity.showDialog.
+ * Click handler whose only effect is to call MainActivity.rateApp.
  */
 class MainButtonListener implements View.OnClickListener {
     final MainActivity mainActivity;
@@ -14,6 +14,6 @@ class MainButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        mainActivity.showDialog();
+        mainActivity.rateApp();
     }
 }

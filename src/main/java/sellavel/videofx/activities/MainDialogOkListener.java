@@ -14,8 +14,8 @@ class MainDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens MainActivity's dialog, then dismisses the dialog that was passed in.
-        mainActivity.showDialog();
+        // Opens the store page through rateApp, then dismisses the dialog that was passed in.
+        mainActivity.rateApp();
         dialog.dismiss();
     }
 }

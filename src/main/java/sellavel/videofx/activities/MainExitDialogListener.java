@@ -11,12 +11,12 @@ class MainExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only the positive button exits the app. The negative button and any other button leave
-        // the app running.
+        // Only the positive button asks for the permissions again. The negative button and any
+        // other button do nothing.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
 
-                mainActivity.exitApp();
+                mainActivity.checkPermissions();
 
                 break;
             case DialogInterface.BUTTON_NEGATIVE:

@@ -1,7 +1,7 @@
 package sellavel.videofx.activities;
 
 /**
- * Releases the click lock so the next click is handled.
+ * Clears backPressedOnce, so a later back press starts the double-press rule again.
  */
 class MainFlagResetTask implements Runnable {
     final MainActivity mainActivity;
@@ -12,6 +12,6 @@ class MainFlagResetTask implements Runnable {
 
     @Override
     public void run() {
-        mainActivity.clickLocked = false;
+        mainActivity.backPressedOnce = false;
     }
 }

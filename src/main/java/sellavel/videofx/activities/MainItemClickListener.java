@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity mainActivity;
@@ -18,9 +18,9 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes splashLinks, which is filled in the same order as the names shown
+        // The position indexes thumbnailPaths, which is filled in the same order as the names shown
         // in the list.
-        Uri uri = Uri.parse(AppConfig.splashLinks.get(position));
+        Uri uri = Uri.parse((String) AppConfig.thumbnailPaths.get(position));
         Intent GooglePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             mainActivity.startActivity(GooglePlayIntent);

@@ -13,8 +13,8 @@ class MainLoadingDismissTask implements Runnable {
 
     @Override
     public void run() {
-        // Cancels the loading dialog first, then hands over to onAppsLoaded.
+        // Cancels the loading dialog first, then hands over to showAdDialog.
         loadingDialog.cancel();
-        mainActivity.onAppsLoaded();
+        mainActivity.showAdDialog();
     }
 }

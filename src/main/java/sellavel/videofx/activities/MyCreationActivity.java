@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class MyCreationActivity extends AppCompatActivity {
 
-    ArrayList creations = new ArrayList();
+    ArrayList<String> creations = new ArrayList<>();
     ImageView backButton;
     GridView creationGrid;
     TextView emptyText;

@@ -20,7 +20,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(loadTask.myCreationActivity.videoPaths.get(position))), "video/*");
+            intent.setDataAndType(Uri.fromFile(new File(loadTask.myCreationActivity.creations.get(position))), "video/*");
 
             loadTask.myCreationActivity.startActivity(intent);
 

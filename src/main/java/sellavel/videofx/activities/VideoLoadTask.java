@@ -7,7 +7,7 @@ import android.view.View;
 import java.io.File;
 
 import sellavel.videofx.adapters.CreationAdapter;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 /**
  * Scans for saved videos off the UI thread behind a spinner, then shows either the grid or the
@@ -25,7 +25,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
     protected String loadVideos(String... aurl) {
         // Runs on the background thread and replaces videoPaths. The grid is touched only after
         // this returns.
-        myCreationActivity.videoPaths = AppConfig.findVideos(new File(AppConfig.rootDir + "/" + AppConfig.folder + "/"), "video");
+        myCreationActivity.creations = AppConfig.listMediaFiles(new File(AppConfig.storageRoot + "/" + AppConfig.appName + "/"), "video");
         try {
             // Keeps the spinner up for at least half a second, even when the scan is quick.
             Thread.sleep(500);
@@ -41,18 +41,18 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
 
         progressDialog.dismiss();
         // With no videos, the empty view is shown and the grid is hidden.
-        if (myCreationActivity.videoPaths.size() == 0) {
-            myCreationActivity.emptyView.setVisibility(View.VISIBLE);
-            myCreationActivity.grid.setVisibility(View.INVISIBLE);
+        if (myCreationActivity.creations.size() == 0) {
+            myCreationActivity.emptyText.setVisibility(View.VISIBLE);
+            myCreationActivity.creationGrid.setVisibility(View.INVISIBLE);
         } else {
-            myCreationActivity.emptyView.setVisibility(View.GONE);
-            myCreationActivity.adapter = new CreationAdapter(myCreationActivity, myCreationActivity.videoPaths);
-            myCreationActivity.grid.setAdapter(myCreationActivity.adapter);
+            myCreationActivity.emptyText.setVisibility(View.GONE);
+            myCreationActivity.creationAdapter = new CreationAdapter(myCreationActivity, myCreationActivity.creations);
+            myCreationActivity.creationGrid.setAdapter(myCreationActivity.creationAdapter);
 
         }
 
         // The listener is set in both cases. On an empty grid it never fires.
-        myCreationActivity.grid.setOnItemClickListener(new VideoItemClickListener(this));
+        myCreationActivity.creationGrid.setOnItemClickListener(new VideoItemClickListener(this));
 
     }
 
@@ -73,7 +73,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
         progressDialog.setMessage("Loading...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Runs on the UI thread and empties the old list before the scan assigns a new one.
-        myCreationActivity.videoPaths.clear();
+        myCreationActivity.creations.clear();
         progressDialog.show();
 
     }

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import sellavel.videofx.R;
-import sellavel.videofx.utils.AppConfig;
+import sellavel.videofx.store.AppConfig;
 
 /**
  * Shows the page at AppConfig.privacyLink in a WebView with JavaScript enabled.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import sellavel.videofx.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class AppStoreAdapter extends BaseAdapter {
 
         // The image is requested on every bind, because a reused row still shows its previous
         // logo.
-        f_2.a(activity).a((String) imageUrls.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.logo);
+        Glide.with(activity).load((String) imageUrls.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).crossFade().into(holder.logo);
 
         System.gc();
         return view;

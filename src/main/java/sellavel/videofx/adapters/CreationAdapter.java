@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import sellavel.videofx.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class CreationAdapter extends BaseAdapter {
 
         // The video path also goes to the image loader, so each bind starts a fresh load for the
         // cell.
-        f_2.a(activity).a((String) paths.get(position)).a(R.mipmap.ic_launcher).a(holder.logo);
+        Glide.with(activity).load((String) paths.get(position)).placeholder(R.mipmap.ic_launcher).into(holder.logo);
 
         System.gc();
         return view;

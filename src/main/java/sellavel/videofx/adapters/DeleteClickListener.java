@@ -1,6 +1,6 @@
 package sellavel.videofx.adapters;
 
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class DeleteClickListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ final class DeleteClickListener implements View.OnClickListener {
      * closes the dialog.
      */
     public void onClick(View paramView) {
-        t builder = new t(adapter.activity);
-        builder.b("Are you sure to delete this video?");
-        builder.a("DELETE", new DeleteConfirmListener(this));
-        builder.b("CANCEL", new CancelDeleteListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+        builder.setMessage("Are you sure to delete this video?");
+        builder.setPositiveButton("DELETE", new DeleteConfirmListener(this));
+        builder.setNegativeButton("CANCEL", new CancelDeleteListener(this));
+        builder.show();
     }
 }

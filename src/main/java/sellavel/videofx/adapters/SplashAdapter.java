@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import sellavel.videofx.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class SplashAdapter extends BaseAdapter {
 
 
         // The image is requested on every bind, so a reused row does not keep another row's logo.
-        f_2.a(activity).a((String) imageUrls.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.logo);
+        Glide.with(activity).load((String) imageUrls.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).crossFade().into(holder.logo);
 
         System.gc();
         return view;

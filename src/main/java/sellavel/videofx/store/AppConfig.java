@@ -21,6 +21,12 @@ public class AppConfig {
     public static String appStoreUrl ="https://play.google.com/store/apps/details?id=sellavel.videofx";
     public static String adNativeId = "";
     public static String shareSubject = "";
+    public static String privacyLink = "";
+    /**
+     * The API server that ApiClient prefixes each endpoint with, e.g. "http://127.0.0.1:8765/". A
+     * run sets it with the system property videofx.api.
+     */
+    public static String apiBaseUrl = System.getProperty("videofx.api", "");
     /**
      * MainActivity clears these three lists together before refilling them, and passes them side
      * by side to one adapter.
