@@ -14,13 +14,14 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Highlights the tapped row and redraws the list before applying its filter. paramInt must
-     * index both the adapter rows and effectList.
+     * Highlights the tapped row and redraws the list before applying its filter to the preview and
+     * to the pictures taken next. paramInt must index both the adapter rows and effectList.
      */
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         act.effectAdapter.setSelectedIndex(paramInt);
         act.effectAdapter.notifyDataSetChanged();
-        act.cameraView.setFilterWithConfig(((EffectInfo)act.effectList.get(paramInt)).getFilterConfig());
+        act.filterConfig = ((EffectInfo)act.effectList.get(paramInt)).getFilterConfig();
+        act.cameraView.setFilterWithConfig(act.filterConfig);
     }
 
 }
