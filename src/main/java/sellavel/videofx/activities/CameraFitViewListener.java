@@ -3,7 +3,8 @@ package sellavel.videofx.activities;
 import android.view.View;
 
 /**
- * Click handler that sets full-view fitting on the camera view.
+ * Click handler that switches full-view fitting on the camera view on and off. The view starts
+ * without it.
  */
 class CameraFitViewListener implements View.OnClickListener {
     final CameraActivity cameraActivity;
@@ -11,12 +12,12 @@ class CameraFitViewListener implements View.OnClickListener {
 
     CameraFitViewListener(CameraActivity activity) {
         cameraActivity = activity;
-        fitFull = true;
+        fitFull = false;
     }
 
     @Override
     public void onClick(View view) {
         fitFull = !fitFull;
-        cameraActivity.cameraView.setFitFullView(true);
+        cameraActivity.cameraView.setFitFullView(fitFull);
     }
 }

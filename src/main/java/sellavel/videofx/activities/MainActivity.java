@@ -242,15 +242,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             break;
             // Code 6 comes from the share menu's READ_EXTERNAL_STORAGE request.
             case 6: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     shareImage();
                 } else {
 
                     // This uses the API 23 Activity method, covered by the @TargetApi on this
-                    // method.
+                    // method. A denial is not asked again here; the next Share asks anew.
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                6);
+                        Toast.makeText(this, "Storage permission is needed to share", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -54,15 +54,16 @@ final class RecordButtonListener implements View.OnClickListener {
         recordBtnContainer.setImageResource(R.drawable.squarecamera__camera_snap_unselected);
         Log.i("wysaid", "End recording...");
 
-        // On API 23 and later, the stop call runs only when storage read permission is held.
-        // Otherwise permission is requested with code 6 and the stop is skipped, but the screen
-        // still moves on.
+        // The take is always stopped. On API 23 and later, storage read permission is also
+        // requested with code 6 when it is not held.
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (act.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 act.cameraView.a(0.0F, 0.0F, 0.0F, 0.0F);
                 act.cameraView.a(new RecordStopPermittedListener(this));
             }else if (act.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+                act.cameraView.a(0.0F, 0.0F, 0.0F, 0.0F);
+                act.cameraView.a(new RecordStopLegacyListener(this));
                 act.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
             }
 

@@ -11,7 +11,8 @@ final class RecordStopLegacyListener implements org.wysaid.view.v {
         parent = recordButtonListener;
     }
     /**
-     * Stop callback for pre-API-23 devices. Like the permitted one, it only logs.
+     * Stop callback for pre-API-23 devices and for stops without storage read permission. Like the
+     * permitted one, it only logs.
      */
     public void a() {
         Log.i("wysaid", "End recording OK");

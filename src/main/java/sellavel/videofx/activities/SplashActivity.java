@@ -15,6 +15,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 public class SplashActivity extends AppCompatActivity {
     private ImageView splashBanner;
+    private Handler pdCanceller;
 
     public CGENativeLibrary.LoadImageCallback cgeListener = new SplashNativeListener(this);
 
@@ -46,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-        android.os.Handler pdCanceller = new Handler();
+        pdCanceller = new Handler();
         // SplashProceedTask runs 3000 ms later whether or not AdsFetchTask has finished.
         pdCanceller.postDelayed(new SplashProceedTask(this), 3000);
 
@@ -55,5 +56,14 @@ public class SplashActivity extends AppCompatActivity {
         // delayed task can run.
         CGENativeLibrary.setLoadImageCallback(cgeListener, null);
 
+    }
+
+    /**
+     * Drops SplashProceedTask if it has not run yet, so a splash left early opens no main screen.
+     */
+    @Override
+    protected void onDestroy() {
+        pdCanceller.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

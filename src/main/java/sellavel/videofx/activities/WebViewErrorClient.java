@@ -1,5 +1,6 @@
 package sellavel.videofx.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -26,9 +27,13 @@ class WebViewErrorClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // Hand non-web links to another app
+        // Hand non-web links to another app, if one is installed
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        webActivity.startActivity(intent);
+        try {
+            webActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(webActivity, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.format.DateUtils;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * cell is bound.
  */
 public class CreationAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int itemWidth;
     ArrayList paths = new ArrayList();
     Activity activity;
@@ -110,12 +111,12 @@ public class CreationAdapter extends BaseAdapter {
 
         String duration = null;
 
-        // Any failure, including a missing duration that makes parseLong throw, sets "unknown". A
-        // successful read leaves the text unchanged.
+        // A successful read shows the duration as (h:)mm:ss. Any failure, including a missing
+        // duration that makes parseLong throw, sets "unknown".
         try {
             retriever.setDataSource(activity, Uri.parse((String) paths.get(position)));
             duration = retriever.extractMetadata(9);
-         Long.parseLong(duration);
+            holder.duration.setText(DateUtils.formatElapsedTime(Long.parseLong(duration) / 1000));
 
         } catch (Exception e)
         {

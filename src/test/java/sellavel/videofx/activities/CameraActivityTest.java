@@ -139,6 +139,8 @@ public class CameraActivityTest {
 
         v(R.id.btn_fit);
         assertTrue(cam.fitFullView);
+        v(R.id.btn_fit);
+        assertFalse(cam.fitFullView);
         v(R.id.btn_camera);
         assertEquals(1, cam.previewOpens);
 
@@ -171,6 +173,9 @@ public class CameraActivityTest {
         assertFalse(cam.recording);
         v(R.id.btn_record);
         assertTrue(cam.recording);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        v(R.id.btn_record);
+        assertFalse(cam.recording);
     }
 
     @Test

@@ -199,6 +199,9 @@ public class MainActivityTest {
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
         assertEquals(ASK, next().getAction());
         assertNull(next());
+        Object asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(6, new String[]{READ_EXTERNAL_STORAGE}, new int[]{PERMISSION_DENIED});
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
 
         File image = new File(a.getExternalCacheDir(), "image.png");
         a.onRequestPermissionsResult(6, new String[]{READ_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
