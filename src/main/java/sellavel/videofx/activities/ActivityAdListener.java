@@ -6,8 +6,8 @@ final class ActivityAdListener extends a_2{
 
     final CameraActivity act;
 
-    ActivityAdListener(CameraActivity paramActivity){
-        act = paramActivity;
+    ActivityAdListener(CameraActivity activity){
+        act = activity;
     }
 
     /**

@@ -8,12 +8,12 @@ import android.util.Log;
  */
 final class CameraFocusCallback implements Camera.AutoFocusCallback {
 
-    final CameraTapFocusListener act;
+    final CameraTapFocusListener listener;
     final float focusX;
     final float focusY;
 
-    CameraFocusCallback(CameraTapFocusListener paramActivity, float x, float y){
-        act = paramActivity;
+    CameraFocusCallback(CameraTapFocusListener tapFocusListener, float x, float y){
+        listener = tapFocusListener;
         focusX = x;
         focusY = y;
     }
@@ -26,6 +26,6 @@ final class CameraFocusCallback implements Camera.AutoFocusCallback {
             return;
         }
         Log.e("wysaid", String.format("Focus failed, pos: %g, %g", new Object[] { Float.valueOf(focusX), Float.valueOf(focusY) }));
-        act.cameraActivity.cameraView.a().a("continuous-video");
+        listener.cameraActivity.cameraView.a().a("continuous-video");
     }
 }

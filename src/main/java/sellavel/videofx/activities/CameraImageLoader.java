@@ -1,19 +1,19 @@
 package sellavel.videofx.activities;
 
 /**
- * Holds the activity and image path so that the call in run can be queued and made later.
+ * Holds the activity and message so that the call in run can be queued and made later.
  */
 class CameraImageLoader implements Runnable {
     final CameraActivity cameraActivity;
-    final String imagePath;
+    final String message;
 
-    CameraImageLoader(CameraActivity mainActivity, String temporaryImagePath) {
-        cameraActivity = mainActivity;
-        imagePath = temporaryImagePath;
+    CameraImageLoader(CameraActivity activity, String message) {
+        cameraActivity = activity;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        org.wysaid.c.c.a(cameraActivity, imagePath);
+        org.wysaid.c.c.a(cameraActivity, message);
     }
 }

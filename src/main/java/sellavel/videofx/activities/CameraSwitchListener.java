@@ -6,15 +6,15 @@ final class CameraSwitchListener implements View.OnClickListener {
 
     final CameraActivity act;
 
-    CameraSwitchListener(CameraActivity paramActivity){
-        act = paramActivity;
+    CameraSwitchListener(CameraActivity activity){
+        act = activity;
     }
 
     /**
      * After b() runs, the flash button shows only while getCameraCondition holds. INVISIBLE keeps
      * the button's layout space.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         act.cameraView.b();
         if (act.cameraView.getCameraCondition())
         {

@@ -6,15 +6,15 @@ final class CaptureClickListener implements View.OnClickListener {
 
     final CameraActivity act;
 
-    CaptureClickListener(CameraActivity paramActivity){
-        act = paramActivity;
+    CaptureClickListener(CameraActivity activity){
+        act = activity;
     }
 
     /**
      * The notice shows before capture starts. The result arrives later in PictureCaptureListener,
      * using filterConfig at intensity 1.0.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CameraActivity.showMessage(act, "Taking Picture...");
         act.cameraView.a(new PictureCaptureListener(this), null, act.filterConfig, 1.0F, true);
     }

@@ -6,14 +6,14 @@ final class CloseClickListener implements View.OnClickListener {
 
     final CameraActivity act;
 
-    CloseClickListener(CameraActivity paramActivity){
-        act = paramActivity;
+    CloseClickListener(CameraActivity activity){
+        act = activity;
     }
 
     /**
      * Closes the camera screen by finishing its activity. Nothing is saved first.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         act.finish();
     }
 

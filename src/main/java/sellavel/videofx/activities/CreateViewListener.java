@@ -6,15 +6,15 @@ final class CreateViewListener implements org.wysaid.view.n {
 
     final CameraActivity act;
 
-    CreateViewListener(CameraActivity paramActivity){
-        act = paramActivity;
+    CreateViewListener(CameraActivity activity){
+        act = activity;
     }
 
     /**
      * Only logs the outcome. A failed view creation is not shown to the user.
      */
-    public void a(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void a(boolean created) {
+        if (created) {
             Log.i("wysaid", "view create OK");
             return;
         }

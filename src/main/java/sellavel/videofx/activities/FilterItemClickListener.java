@@ -9,18 +9,18 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
     final CameraActivity act;
 
-    FilterItemClickListener(CameraActivity paramActivity){
-        act = paramActivity;
+    FilterItemClickListener(CameraActivity activity){
+        act = activity;
     }
 
     /**
      * Highlights the tapped row and redraws the list before applying its filter to the preview and
-     * to the pictures taken next. paramInt must index both the adapter rows and effectList.
+     * to the pictures taken next. position must index both the adapter rows and effectList.
      */
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        act.effectAdapter.setSelectedIndex(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        act.effectAdapter.setSelectedIndex(position);
         act.effectAdapter.notifyDataSetChanged();
-        act.filterConfig = ((EffectInfo)act.effectList.get(paramInt)).getFilterConfig();
+        act.filterConfig = ((EffectInfo)act.effectList.get(position)).getFilterConfig();
         act.cameraView.setFilterWithConfig(act.filterConfig);
     }
 

@@ -12,8 +12,8 @@ final class FlashClickListener implements View.OnClickListener {
     String[] modes;
 
 
-    FlashClickListener(CameraActivity paramActivity) {
-        act = paramActivity;
+    FlashClickListener(CameraActivity activity) {
+        act = activity;
         modeIndex = 0;
         modes = new String[]{"torch", "off"};
     }
@@ -22,7 +22,7 @@ final class FlashClickListener implements View.OnClickListener {
      * The current mode is applied before modeIndex advances, so the icon shows the mode the next
      * tap will apply. After "torch", the index is 1 and the off icon appears.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         act.cameraView.a(modes[modeIndex]);
         modeIndex += 1;

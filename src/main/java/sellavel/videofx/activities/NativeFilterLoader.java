@@ -6,8 +6,8 @@ final class NativeFilterLoader implements Runnable
 {
     final CameraActivity act;
 
-    NativeFilterLoader(CameraActivity paramActivity){
-        act = paramActivity;
+    NativeFilterLoader(CameraActivity activity){
+        act = activity;
     }
 
     /**

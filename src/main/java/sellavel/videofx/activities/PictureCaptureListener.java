@@ -15,10 +15,10 @@ final class PictureCaptureListener implements org.wysaid.view.q {
      * A null bitmap is reported as a failure. After being handed on, the bitmap is recycled, so it
      * must not be used afterwards.
      */
-    public void a(Bitmap paramBitmap) {
-        if (paramBitmap != null) {
-            org.wysaid.c.b.a(paramBitmap);
-            paramBitmap.recycle();
+    public void a(Bitmap bitmap) {
+        if (bitmap != null) {
+            org.wysaid.c.b.a(bitmap);
+            bitmap.recycle();
             CameraActivity.showMessage(listener.act, "Take picture success!");
             return;
         }

@@ -21,14 +21,14 @@ final class RecordButtonListener implements View.OnClickListener {
     boolean recording;
     String recordedPath;
 
-    RecordButtonListener(CameraActivity paramActivity)
+    RecordButtonListener(CameraActivity activity)
     {
-        act = paramActivity;
+        act = activity;
         recording = false;
     }
 
-    public void onClick(View paramView) {
-        ImageView recordBtnContainer = (ImageView) paramView;
+    public void onClick(View view) {
+        ImageView recordBtnContainer = (ImageView) view;
         // The flag flips before the branch, so true here means this tap starts a take.
         this.recording = (!this.recording);
         if (this.recording) {

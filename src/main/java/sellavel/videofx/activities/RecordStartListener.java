@@ -12,8 +12,8 @@ final class RecordStartListener implements org.wysaid.view.w{
      * On a successful start, recordedPath goes with the app context to a helper. A failure only
      * shows a message.
      */
-    public void a(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void a(boolean started) {
+        if (started) {
             CameraActivity.showMessage(parent.act, "Start recording OK");
             org.wysaid.c.a.a(parent.recordedPath, CameraActivity.appContext);
             return;

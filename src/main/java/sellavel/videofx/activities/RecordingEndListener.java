@@ -6,8 +6,8 @@ final class RecordingEndListener implements org.wysaid.view.v {
 
     final CameraActivity act;
 
-    RecordingEndListener(CameraActivity paramActivity) {
-        act = paramActivity;
+    RecordingEndListener(CameraActivity activity) {
+        act = activity;
     }
 
     /**

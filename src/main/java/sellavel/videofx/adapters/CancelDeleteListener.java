@@ -13,7 +13,7 @@ final class CancelDeleteListener implements DialogInterface.OnClickListener {
     /**
      * Closes the dialog without touching the file or the list.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -18,7 +18,7 @@ final class DeleteClickListener implements View.OnClickListener {
      * Only asks for confirmation. Deletion happens in DeleteConfirmListener, and cancel just
      * closes the dialog.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setMessage("Are you sure to delete this video?");
         builder.setPositiveButton("DELETE", new DeleteConfirmListener(this));

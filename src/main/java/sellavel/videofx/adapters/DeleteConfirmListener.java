@@ -17,7 +17,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
      * Removes the entry even if the file is already gone or delete returns false, then refreshes.
      * position is the one captured at bind time.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
 
         File file = new File((String) parent.adapter.paths.get(parent.position));
         if (file.exists()) {
@@ -31,7 +31,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             Toast.makeText(parent.adapter.activity, "No Video Found..", 1).show();
         }
-        paramDialogInterface.cancel();
+        dialog.cancel();
 
     }
 }

@@ -23,43 +23,43 @@ public class EffectAdapter extends BaseAdapter {
     Context context;
     ArrayList effects;
     private int selectedIndex = 0;
-    private LayoutInflater viewItem;
+    private LayoutInflater inflater;
 
-    public EffectAdapter(Context paramContext, ArrayList paramArrayList) {
-        this.context = paramContext;
-        this.effects = paramArrayList;
-        this.viewItem = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+    public EffectAdapter(Context context, ArrayList effects) {
+        this.context = context;
+        this.effects = effects;
+        this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
     }
 
 
-    public void setSelectedIndex(int paramInt) {
-        this.selectedIndex = paramInt;
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
     }
 
     public int getCount() {
         return this.effects.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.effects.get(paramInt);
+    public Object getItem(int position) {
+        return this.effects.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Inflated with a null parent, so the root layout params in effect_item are not applied.
      */
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
-            paramView = this.viewItem.inflate(R.layout.effect_item, null);
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.effect_item, null);
         }
 
-        ImageView frameImageView = (ImageView) paramView.findViewById(R.id.img_frm);
+        ImageView frameImageView = (ImageView) view.findViewById(R.id.img_frm);
         // Both branches set a background, so a recycled view never keeps the highlight of a
         // previous row.
-        if (paramInt == this.selectedIndex) {
+        if (position == this.selectedIndex) {
             frameImageView.setBackgroundResource(R.drawable.sqaure);
         } else {
             frameImageView.setBackgroundResource(R.drawable.sqaure1);
@@ -71,10 +71,10 @@ public class EffectAdapter extends BaseAdapter {
             dBitmap = ((BitmapDrawable) frameImageView.getDrawable()).getBitmap();
         }
 
-        int effectDrawableId = ((EffectInfo) this.effects.get(paramInt)).getDrawableId();
+        int effectDrawableId = ((EffectInfo) this.effects.get(position)).getDrawableId();
         // The thumbnail is decoded afresh on every bind. Nothing is cached between calls.
         frameImageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), effectDrawableId));
 
-        return paramView;
+        return view;
     }
 }

@@ -15,7 +15,7 @@ final class ShareClickListener implements View.OnClickListener {
     /**
      * Starts a media scan of this row's file, tagged "Share" for the scan callback.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.scanMediaFile("Share", (String) adapter.paths.get(position));
     }
 }
