@@ -10,7 +10,7 @@ final class AdsFetchTask implements Runnable {
         String tag_string_req = "";
 
         // Ads endpoint for this app. The response fills the banner fields in AppConfig.
-        String endPoint = "ads/" + AppConfig.versionTag;
+        String endPoint = "ads/" + AppConfig.appId;
 
         ApiClient.request(tag_string_req, endPoint, false, new AdsResponseHandler(this));
     }

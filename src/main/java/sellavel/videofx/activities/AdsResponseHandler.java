@@ -40,8 +40,8 @@ class AdsResponseHandler implements ApiResponseListener {
                 // Each entry overwrites the last one. With three ads, only the third one's banner,
                 // link and name remain.
                 AppConfig.adBannerUrl = photo_url;
-                AppConfig.adSplashTag = photo;
-                AppConfig.adNativeId = name;
+                AppConfig.adsLink = photo;
+                AppConfig.adsName = name;
 
             }
 

@@ -27,12 +27,12 @@ class DeviceTokenReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // Until sentTokenToServer is true, AppConfig.deviceIdKey keeps its earlier value. The
+        // Until sentTokenToServer is true, AppConfig.deviceToken keeps its earlier value. The
         // intent's contents are never read.
         boolean sentToken  = sharedPreferences.getBoolean("sentTokenToServer", false);
         if (sentToken){
-            AppConfig.deviceIdKey = sharedPreferences.getString("device_token", null);
-            Log.d("MainActivity","onReceive() called with: DEVICE_ID[ "+ AppConfig.deviceIdKey +" ]");
+            AppConfig.deviceToken = sharedPreferences.getString("device_token", null);
+            Log.d("MainActivity","onReceive() called with: DEVICE_ID[ "+ AppConfig.deviceToken +" ]");
         }
     }
 }

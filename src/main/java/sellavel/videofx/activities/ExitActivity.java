@@ -61,7 +61,7 @@ public class ExitActivity extends Activity implements AdapterView.OnItemClickLis
 
         // If an earlier visit filled the static lists, they are reused. Otherwise they are fetched
         // on a background thread.
-        if(AppConfig.exitVideoPaths.size()>0){
+        if(AppConfig.exitIcons.size()>0){
             setupExitGrid();
         }
         else{
@@ -88,16 +88,16 @@ public class ExitActivity extends Activity implements AdapterView.OnItemClickLis
 
     private void loadExitData() {
         // The lists are cleared before the fetch thread starts, so it begins from empty lists.
-        AppConfig.exitVideoPaths.clear();
-        AppConfig.exitVideoNames.clear();
-        AppConfig.exitVideoUris.clear();
+        AppConfig.exitIcons.clear();
+        AppConfig.exitNames.clear();
+        AppConfig.exitLinks.clear();
 
         Thread thread = new Thread(new ExitAppsFetchTask(this));
         thread.start();
     }
 
     final void setupExitGrid(){
-        AppStoreAdapter adapter = new AppStoreAdapter(this, AppConfig.exitVideoUris, AppConfig.exitVideoPaths, AppConfig.exitVideoNames);
+        AppStoreAdapter adapter = new AppStoreAdapter(this, AppConfig.exitLinks, AppConfig.exitIcons, AppConfig.exitNames);
 
         // runOnUiThread runs at once on the UI thread and posts otherwise.
         runOnUiThread(new ExitAdapterSetter(this, adapter));
@@ -109,8 +109,8 @@ public class ExitActivity extends Activity implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-        // position indexes exitVideoUris, which must hold an entry for every grid cell.
-        Uri uri = Uri.parse((String) AppConfig.exitVideoUris.get(position));
+        // position indexes exitLinks, which must hold an entry for every grid cell.
+        Uri uri = Uri.parse((String) AppConfig.exitLinks.get(position));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {

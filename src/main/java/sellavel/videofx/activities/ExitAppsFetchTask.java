@@ -16,7 +16,7 @@ class ExitAppsFetchTask implements Runnable {
 
         // Exit apps come from the colouring_exit endpoint, and splash apps come from
         // colouring_splash with the same app id.
-        String endPoint = "app_link/colouring_exit/" + AppConfig.versionTag;
+        String endPoint = "app_link/colouring_exit/" + AppConfig.appId;
 
         ApiClient.request(tag_string_req, endPoint, false, new ExitAppsResponseHandler(this));
     }

@@ -8,7 +8,7 @@ import sellavel.videofx.store.ApiResponseListener;
 import sellavel.videofx.store.AppConfig;
 
 /**
- * Parses the exit app list into AppConfig.exitVideoPaths, exitVideoNames and exitVideoUris, then has the exit
+ * Parses the exit app list into AppConfig.exitIcons, exitNames and exitLinks, then has the exit
  * screen build its list.
  */
 class ExitAppsResponseHandler implements ApiResponseListener {
@@ -40,9 +40,9 @@ class ExitAppsResponseHandler implements ApiResponseListener {
                 // The three lists are appended in step, so one index gives the icon, name and link
                 // of the same app. They are never cleared here, so a second response repeats the
                 // entries.
-                AppConfig.exitVideoPaths.add(icon_link);
-                AppConfig.exitVideoNames.add(photo_url);
-                AppConfig.exitVideoUris.add(photo);
+                AppConfig.exitIcons.add(icon_link);
+                AppConfig.exitNames.add(photo_url);
+                AppConfig.exitLinks.add(photo);
             }
 
             fetchTask.exitActivity.setupExitGrid();

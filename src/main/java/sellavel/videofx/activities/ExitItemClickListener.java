@@ -18,9 +18,9 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes exitVideoUris, which is filled in the same order as the names shown in
+        // The position indexes exitLinks, which is filled in the same order as the names shown in
         // the list.
-        Uri uri = Uri.parse((String) AppConfig.exitVideoUris.get(position));
+        Uri uri = Uri.parse((String) AppConfig.exitLinks.get(position));
         Intent GooglePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             exitActivity.startActivity(GooglePlayIntent);

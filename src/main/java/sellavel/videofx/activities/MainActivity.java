@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     final void setupMoreAppsGrid(){
-        SplashAdapter adapter = new SplashAdapter(this, AppConfig.thumbnailPaths, AppConfig.videoPaths, AppConfig.videoNames);
+        SplashAdapter adapter = new SplashAdapter(this, AppConfig.splashLinks, AppConfig.splashIcons, AppConfig.splashNames);
         // runOnUiThread lets this be called from a worker thread.
         runOnUiThread(new MainAdapterSetter(this, adapter));
 
@@ -332,9 +332,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadCreations() {
         // The lists are cleared before the fetch thread refills them.
-        AppConfig.videoPaths.clear();
-        AppConfig.videoNames.clear();
-        AppConfig.thumbnailPaths.clear();
+        AppConfig.splashIcons.clear();
+        AppConfig.splashNames.clear();
+        AppConfig.splashLinks.clear();
 
         Thread thread = new Thread(new MainAppsFetchTask(this));
         thread.start();
@@ -463,9 +463,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This must run before onResume, which registers registrationReceiver.
         startRegistrationService();
         bindViews();
-        AppConfig.videoPaths.clear();
-        AppConfig.videoNames.clear();
-        AppConfig.thumbnailPaths.clear();
+        AppConfig.splashIcons.clear();
+        AppConfig.splashNames.clear();
+        AppConfig.splashLinks.clear();
 
         // The flag is cleared first, so recreating this activity never shows the dialog again.
         if(isFirstLaunch){
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
         if (isNetworkAvailable()) {
-            if (AppConfig.videoPaths.size() > 0) {
+            if (AppConfig.splashIcons.size() > 0) {
                 setupMoreAppsGrid();
             } else {
                 loadCreations();

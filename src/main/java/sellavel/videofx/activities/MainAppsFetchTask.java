@@ -15,7 +15,7 @@ class MainAppsFetchTask implements Runnable {
         String tag_string_req = "";
 
         // Splash endpoint. Its response also carries the ac and privacy links.
-        String endPoint = "app_link/colouring_splash/" + AppConfig.versionTag;
+        String endPoint = "app_link/colouring_splash/" + AppConfig.appId;
 
         ApiClient.request(tag_string_req, endPoint, false, new MainAppsResponseHandler(this));
     }

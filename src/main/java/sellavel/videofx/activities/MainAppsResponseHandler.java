@@ -46,9 +46,9 @@ class MainAppsResponseHandler implements ApiResponseListener {
                 System.out.println("privacy -" + AppConfig.privacyLink);
                 // The icon, name and link lists are appended in step, so one index always refers
                 // to the same app.
-                AppConfig.videoPaths.add(icon_link);
-                AppConfig.videoNames.add(photo_url);
-                AppConfig.thumbnailPaths.add(photo);
+                AppConfig.splashIcons.add(icon_link);
+                AppConfig.splashNames.add(photo_url);
+                AppConfig.splashLinks.add(photo);
             }
 
             fetchTask.mainActivity.setupMoreAppsGrid();

@@ -18,9 +18,9 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes thumbnailPaths, which is filled in the same order as the names shown
+        // The position indexes splashLinks, which is filled in the same order as the names shown
         // in the list.
-        Uri uri = Uri.parse((String) AppConfig.thumbnailPaths.get(position));
+        Uri uri = Uri.parse((String) AppConfig.splashLinks.get(position));
         Intent GooglePlayIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             mainActivity.startActivity(GooglePlayIntent);

@@ -24,9 +24,9 @@ public class SplashActivity extends AppCompatActivity {
      * readers may see the fields blank.
      */
     public static void resetAppData(){
-        AppConfig.adSplashTag = "";
+        AppConfig.adsLink = "";
         AppConfig.adBannerUrl = "";
-        AppConfig.adNativeId = "";
+        AppConfig.adsName = "";
 
         Thread thread = new Thread(new AdsFetchTask());
         thread.start();

@@ -23,7 +23,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
     }
 
     protected String loadVideos(String... aurl) {
-        // Runs on the background thread and replaces videoPaths. The grid is touched only after
+        // Runs on the background thread and replaces creations. The grid is touched only after
         // this returns.
         myCreationActivity.creations = AppConfig.listMediaFiles(new File(AppConfig.storageRoot + "/" + AppConfig.appName + "/"), "video");
         try {

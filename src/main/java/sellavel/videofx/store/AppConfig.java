@@ -11,15 +11,15 @@ public class AppConfig {
      * Resolved once, when this class is first loaded.
      */
     public static String storageRoot = Environment.getExternalStorageDirectory().getPath();
-    public static String versionTag = "111";
+    public static String appId = "111";
     public static String adsEnabledFlag = "";
     public static String adBannerUrl = "";
-    public static String adSplashTag = "";
-    public static String deviceIdKey = "DEVICE_ID";
+    public static String adsLink = "";
+    public static String deviceToken = "DEVICE_ID";
     public static String appName = "Shoot Video Recorder";
     public static String moreAppsUrl ="";
     public static String appStoreUrl ="https://play.google.com/store/apps/details?id=sellavel.videofx";
-    public static String adNativeId = "";
+    public static String adsName = "";
     public static String shareSubject = "";
     public static String privacyLink = "";
     /**
@@ -31,17 +31,17 @@ public class AppConfig {
      * MainActivity clears these three lists together before refilling them, and passes them side
      * by side to one adapter.
      */
-    public static ArrayList videoPaths = new ArrayList();
-    public static ArrayList videoNames = new ArrayList();
-    public static ArrayList thumbnailPaths = new ArrayList();
+    public static ArrayList splashIcons = new ArrayList();
+    public static ArrayList splashNames = new ArrayList();
+    public static ArrayList splashLinks = new ArrayList();
 
     /**
-     * The same arrangement for ExitActivity. A non-empty exitVideoPaths makes it reuse the lists
+     * The same arrangement for ExitActivity. A non-empty exitIcons makes it reuse the lists
      * instead of fetching again.
      */
-    public static ArrayList exitVideoPaths = new ArrayList();
-    public static ArrayList exitVideoNames = new ArrayList();
-    public static ArrayList exitVideoUris = new ArrayList();
+    public static ArrayList exitIcons = new ArrayList();
+    public static ArrayList exitNames = new ArrayList();
+    public static ArrayList exitLinks = new ArrayList();
 
     // Collects .mp3 files for "music" or .mp4 files for "video", sorted in reverse order
     public static ArrayList listMediaFiles(File root, String type) {

@@ -27,7 +27,7 @@ import sellavel.videofx.store.AppConfig;
 public class ExitActivityTest {
     @Before
     public void setUp() {
-        for (ArrayList l : new ArrayList[]{AppConfig.exitVideoPaths, AppConfig.exitVideoNames, AppConfig.exitVideoUris}) l.clear();
+        for (ArrayList l : new ArrayList[]{AppConfig.exitIcons, AppConfig.exitNames, AppConfig.exitLinks}) l.clear();
     }
 
     private String name(ExitActivity a, int pos) {
@@ -51,14 +51,14 @@ public class ExitActivityTest {
 
     @Test
     public void filledListsAreReusedAndGridHiddenOffline() {
-        AppConfig.exitVideoPaths.add("icon");
-        AppConfig.exitVideoNames.add("Mine");
-        AppConfig.exitVideoUris.add("market://details?id=mine");
+        AppConfig.exitIcons.add("icon");
+        AppConfig.exitNames.add("Mine");
+        AppConfig.exitLinks.add("market://details?id=mine");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ExitActivity a = Robolectric.setupActivity(ExitActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, AppConfig.exitVideoNames.size());
+        assertEquals(1, AppConfig.exitNames.size());
         assertEquals("Mine", name(a, 0));
         assertEquals(View.INVISIBLE, a.appGrid.getVisibility());
     }

@@ -268,7 +268,7 @@ public class MainActivityTest {
 
     @Test
     public void registrationTokenReachesAppConfig() throws Exception {
-        AppConfig.deviceIdKey = "DEVICE_ID";
+        AppConfig.deviceToken = "DEVICE_ID";
         Field lbm = LocalBroadcastManager.class.getDeclaredField("mInstance");
         lbm.setAccessible(true);
         lbm.set(null, null); // its singleton would keep an earlier test's Application
@@ -279,6 +279,6 @@ public class MainActivityTest {
         String token = PreferenceManager.getDefaultSharedPreferences(app).getString("device_token", null);
         assertNotNull(token);
         main.idle();
-        assertEquals(token, AppConfig.deviceIdKey);
+        assertEquals(token, AppConfig.deviceToken);
     }
 }

@@ -25,9 +25,9 @@ public class ResponseHandlersTest {
     public void setUp() {
         AppConfig.apiBaseUrl = "";
         AppConfig.moreAppsUrl = "";
-        AppConfig.exitVideoPaths.clear();
-        AppConfig.exitVideoNames.clear();
-        AppConfig.exitVideoUris.clear();
+        AppConfig.exitIcons.clear();
+        AppConfig.exitNames.clear();
+        AppConfig.exitLinks.clear();
     }
 
     @Test
@@ -42,8 +42,8 @@ public class ResponseHandlersTest {
                 + "{\"ads_link\":\"market://1\",\"banner\":\"1.png\",\"ads_name\":\"one\"},"
                 + "{\"ads_link\":\"market://2\",\"banner\":\"2.png\",\"ads_name\":\"two\"}]}");
         assertEquals("true", AppConfig.adsEnabledFlag);
-        assertEquals("market://2", AppConfig.adSplashTag);
-        assertEquals("two", AppConfig.adNativeId);
+        assertEquals("market://2", AppConfig.adsLink);
+        assertEquals("two", AppConfig.adsName);
         assertEquals("http://cdn-host.example/diversity/images/banner/2.png", AppConfig.adBannerUrl);
     }
 
@@ -52,15 +52,15 @@ public class ResponseHandlersTest {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         MainAppsResponseHandler handler = new MainAppsResponseHandler(new MainAppsFetchTask(home));
         handler.onResponse(200, APPS.substring(0, APPS.indexOf(",\"data\"")) + "}");
-        assertEquals(0, AppConfig.videoNames.size());
+        assertEquals(0, AppConfig.splashNames.size());
         assertNull(((GridView) home.findViewById(sellavel.videofx.R.id.grid_More_Apps)).getAdapter());
 
         handler.onResponse(200, APPS);
         assertEquals("market://more", AppConfig.moreAppsUrl);
         assertEquals("https://p", AppConfig.privacyLink);
-        assertEquals(List.of("https://a.png", "https://b.png"), AppConfig.videoPaths);
-        assertEquals(List.of("A", "B"), AppConfig.videoNames);
-        assertEquals(List.of("market://a", "market://b"), AppConfig.thumbnailPaths);
+        assertEquals(List.of("https://a.png", "https://b.png"), AppConfig.splashIcons);
+        assertEquals(List.of("A", "B"), AppConfig.splashNames);
+        assertEquals(List.of("market://a", "market://b"), AppConfig.splashLinks);
     }
 
     @Test
@@ -68,11 +68,11 @@ public class ResponseHandlersTest {
         ExitActivity exit = Robolectric.setupActivity(ExitActivity.class);
         ExitAppsResponseHandler handler = new ExitAppsResponseHandler(new ExitAppsFetchTask(exit));
         handler.onResponse(200, "{}");
-        assertEquals(0, AppConfig.exitVideoNames.size());
+        assertEquals(0, AppConfig.exitNames.size());
 
         handler.onResponse(200, APPS);
-        assertEquals(List.of("https://a.png", "https://b.png"), AppConfig.exitVideoPaths);
-        assertEquals(List.of("A", "B"), AppConfig.exitVideoNames);
-        assertEquals(List.of("market://a", "market://b"), AppConfig.exitVideoUris);
+        assertEquals(List.of("https://a.png", "https://b.png"), AppConfig.exitIcons);
+        assertEquals(List.of("A", "B"), AppConfig.exitNames);
+        assertEquals(List.of("market://a", "market://b"), AppConfig.exitLinks);
     }
 }

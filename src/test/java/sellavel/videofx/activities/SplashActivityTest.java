@@ -26,10 +26,10 @@ public class SplashActivityTest {
         try (ApiServer server = new ApiServer()) {
             SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 
-            assertTrue(ApiServer.await(() -> !AppConfig.adNativeId.isEmpty()));
+            assertTrue(ApiServer.await(() -> !AppConfig.adsName.isEmpty()));
             assertEquals("true", AppConfig.adsEnabledFlag);
             assertEquals("http://cdn-host.example/diversity/images/banner/banner1.png", AppConfig.adBannerUrl);
-            assertEquals("market://details?id=com.example.photoeditor", AppConfig.adSplashTag);
+            assertEquals("market://details?id=com.example.photoeditor", AppConfig.adsLink);
             assertNull(shadowOf(splash).getNextStartedActivity());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
