@@ -29,18 +29,18 @@ class AdsResponseHandler implements ApiResponseListener {
             AppConfig.adsEnabledFlag = jObj.getString("status");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
-                String photo = obj.getString("ads_link");
+                String link = obj.getString("ads_link");
                 // The banner value is a file name appended to the image path on the CDN.
                 String photo_url = "http://cdn-host.example/diversity/images/banner/" + obj.getString("banner");
                 String name = obj.getString("ads_name");
 
-                System.out.println("ads_link -" + photo);
+                System.out.println("ads_link -" + link);
                 System.out.println("banner -" + photo_url);
                 System.out.println("ads_name -" + name);
                 // Each entry overwrites the last one. With three ads, only the third one's banner,
                 // link and name remain.
                 AppConfig.adBannerUrl = photo_url;
-                AppConfig.adsLink = photo;
+                AppConfig.adsLink = link;
                 AppConfig.adsName = name;
 
             }

@@ -30,19 +30,19 @@ class ExitAppsResponseHandler implements ApiResponseListener {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
-                String photo_url = obj.getString("application_name");
-                String photo = obj.getString("application_link");
+                String name = obj.getString("application_name");
+                String link = obj.getString("application_link");
                 String icon_link = obj.getString("icon_link");
 
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + photo);
+                System.out.println("photo_url -" + name);
+                System.out.println("photo_url -" + link);
                 System.out.println("photo_url -" + icon_link);
                 // The three lists are appended in step, so one index gives the icon, name and link
                 // of the same app. They are never cleared here, so a second response repeats the
                 // entries.
                 AppConfig.exitIcons.add(icon_link);
-                AppConfig.exitNames.add(photo_url);
-                AppConfig.exitLinks.add(photo);
+                AppConfig.exitNames.add(name);
+                AppConfig.exitLinks.add(link);
             }
 
             fetchTask.exitActivity.setupExitGrid();

@@ -170,13 +170,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * on from there.
      */
     final boolean checkPermissions() {
-        int FristPermissionResult = ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA);
-        int SecondPermissionResult = ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermissionResult = ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA);
+        int storagePermissionResult = ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (SecondPermissionResult != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermissionResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (FristPermissionResult != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermissionResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.CAMERA);
         }
 
@@ -210,11 +210,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         perms.put(permissions[i], grantResults[i]);
 
                     // Both keys were filled beforehand, so get never returns null here.
-                    int locationPermission = perms.get(Manifest.permission.CAMERA);
-                    int smsPermission = perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int cameraPermission = perms.get(Manifest.permission.CAMERA);
+                    int storagePermission = perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                     // Check for both permissions
-                    if (locationPermission == PackageManager.PERMISSION_GRANTED && smsPermission == PackageManager.PERMISSION_GRANTED) {
+                    if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                         Log.d("MainActivity", "sms & location services permission granted");
                         // process the normal flow
                         Intent gotoApp = new Intent(MainActivity.this, CameraActivity.class);
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 
-    private void loadCreations() {
+    private void loadMoreApps() {
         // The lists are cleared before the fetch thread refills them.
         AppConfig.splashIcons.clear();
         AppConfig.splashNames.clear();
@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (AppConfig.splashIcons.size() > 0) {
                 setupMoreAppsGrid();
             } else {
-                loadCreations();
+                loadMoreApps();
             }
         }
         if (isNetworkAvailable()) {

@@ -36,19 +36,19 @@ class MainAppsResponseHandler implements ApiResponseListener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
 
-                String photo_url = obj.getString("application_name");
-                String photo = obj.getString("application_link");
+                String name = obj.getString("application_name");
+                String link = obj.getString("application_link");
                 String icon_link = obj.getString("icon_link");
 
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + photo);
+                System.out.println("photo_url -" + name);
+                System.out.println("photo_url -" + link);
                 System.out.println("photo_url -" + icon_link);
                 System.out.println("privacy -" + AppConfig.privacyLink);
                 // The icon, name and link lists are appended in step, so one index always refers
                 // to the same app.
                 AppConfig.splashIcons.add(icon_link);
-                AppConfig.splashNames.add(photo_url);
-                AppConfig.splashLinks.add(photo);
+                AppConfig.splashNames.add(name);
+                AppConfig.splashLinks.add(link);
             }
 
             fetchTask.mainActivity.setupMoreAppsGrid();
