@@ -22,10 +22,10 @@ final class CameraFocusCallback implements Camera.AutoFocusCallback {
         // A success is only logged. Only a failure passes the "continuous-video" mode string on
         // through the view.
         if (focused) {
-            Log.e("wysaid", String.format("Focus OK, pos: %g, %g", new Object[] { Float.valueOf(focusX), Float.valueOf(focusY) }));
+            Log.e("wysaid", String.format("Focus OK, pos: %g, %g", focusX, focusY));
             return;
         }
-        Log.e("wysaid", String.format("Focus failed, pos: %g, %g", new Object[] { Float.valueOf(focusX), Float.valueOf(focusY) }));
+        Log.e("wysaid", String.format("Focus failed, pos: %g, %g", focusX, focusY));
         listener.cameraActivity.cameraView.a().a("continuous-video");
     }
 }

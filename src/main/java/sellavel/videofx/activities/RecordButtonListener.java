@@ -1,5 +1,6 @@
 package sellavel.videofx.activities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -58,13 +59,13 @@ final class RecordButtonListener implements View.OnClickListener {
         // requested with code 6 when it is not held.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            if (act.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (act.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 act.cameraView.a(0.0F, 0.0F, 0.0F, 0.0F);
                 act.cameraView.a(new RecordStopPermittedListener(this));
-            }else if (act.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+            }else if (act.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 act.cameraView.a(0.0F, 0.0F, 0.0F, 0.0F);
                 act.cameraView.a(new RecordStopLegacyListener(this));
-                act.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+                act.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 6);
             }
 
         } else {

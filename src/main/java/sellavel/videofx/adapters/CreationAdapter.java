@@ -1,6 +1,7 @@
 package sellavel.videofx.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public class CreationAdapter extends BaseAdapter {
     public CreationAdapter(Activity activity, ArrayList dataList) {
         this.activity = activity;
         this.paths = dataList;
-        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.selected = new SparseBooleanArray(paths.size());
     }
 
@@ -61,11 +62,11 @@ public class CreationAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return Integer.valueOf(i);
+        return i;
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
@@ -115,7 +116,7 @@ public class CreationAdapter extends BaseAdapter {
         // duration that makes parseLong throw, sets "unknown".
         try {
             retriever.setDataSource(activity, Uri.parse((String) paths.get(position)));
-            duration = retriever.extractMetadata(9);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             holder.duration.setText(DateUtils.formatElapsedTime(Long.parseLong(duration) / 1000));
 
         } catch (Exception e)

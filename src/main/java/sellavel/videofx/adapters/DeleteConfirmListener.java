@@ -29,7 +29,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         if (parent.adapter.paths.size() == 0) {
 
-            Toast.makeText(parent.adapter.activity, "No Video Found..", 1).show();
+            Toast.makeText(parent.adapter.activity, "No Video Found..", Toast.LENGTH_LONG).show();
         }
         dialog.cancel();
 

@@ -28,7 +28,7 @@ public class EffectAdapter extends BaseAdapter {
     public EffectAdapter(Context context, ArrayList effects) {
         this.context = context;
         this.effects = effects;
-        this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
