@@ -22,7 +22,7 @@ class VideoLoadTask extends AsyncTask<String, String, String> {
         myCreationActivity = activity;
     }
 
-    protected String loadVideos(String... aurl) {
+    protected String loadVideos(String... params) {
         // Runs on the background thread and replaces creations. The grid is touched only after
         // this returns.
         myCreationActivity.creations = AppConfig.listMediaFiles(new File(AppConfig.storageRoot + "/" + AppConfig.appName + "/"), "video");
